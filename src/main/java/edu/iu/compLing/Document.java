@@ -52,7 +52,7 @@ public class Document implements Serializable{
 	 * @param sentences
 	 */
 	public void addSentences(List posSentences, List sentences) {
-		for (int i = 0; i < posSentences.size() - 1; i++) {
+		for (int i = 0; i < posSentences.size(); i++) {
 			addPosSentence((List)posSentences.get(i), (List)sentences.get(i));					
 		}		
 		//Add the actual sentences to the list of sentences as strings.

@@ -157,7 +157,7 @@ public class WallStreetJournalParser
     public static List getSentencesFromCombinedFile(List text)
     {
         List returnList = new ArrayList();
-        for (int i=0;i<text.size()-1;i++)
+        for (int i=0;i<text.size();i++)
         {
             String oneSentence = (String)text.get(i);
             Matcher posMatcher = simpleNodePattern.matcher(oneSentence);
@@ -167,8 +167,9 @@ public class WallStreetJournalParser
                 String tempPOS = posMatcher.group(SIMPLE_NODE_PATTERN_INDEX);
                 StringTokenizer tokenizer = new StringTokenizer(tempPOS);
                 // Skip the tag; the word follows it
-                tokenizer.nextToken();
-                if(tokenizer.hasMoreTokens())
+                String tag = tokenizer.nextToken();
+                // Skip the nodes whose tag the POS list skips, so tag i and word i belong together
+                if(tokenizer.hasMoreTokens() && tag.length()>1)
                 {
                     String token = tokenizer.nextToken();
                     if(token.length()>0)
@@ -203,7 +204,7 @@ public class WallStreetJournalParser
     public static List getSentencesFromTaggedFile(List sentenceList)
     {
         List returnList = new ArrayList();
-        for (int i=0;i<sentenceList.size()-1;i++)
+        for (int i=0;i<sentenceList.size();i++)
         {
             String oneSentence = (String) sentenceList.get(i);
             Matcher wordMatcher = wordPattern.matcher(oneSentence);
@@ -221,7 +222,7 @@ public class WallStreetJournalParser
     public static List getPOSSentencesFromCombinedFile(List text)
     {
         List returnList = new ArrayList();
-        for (int i=0;i<text.size()-1;i++)
+        for (int i=0;i<text.size();i++)
         {
             String oneSentence = (String)text.get(i);
             Matcher posMatcher = simpleNodePattern.matcher(oneSentence);
@@ -233,7 +234,7 @@ public class WallStreetJournalParser
                 String token = tokenizer.nextToken();
                 if(tokenizer.hasMoreTokens() && token.length()>1)
                 {
-                    tempList.add(token.substring(1));
+                    tempList.add(token);
                 }
             }
             returnList.add(tempList);
@@ -323,12 +324,12 @@ public class WallStreetJournalParser
 
             for(int i=0;i<lst.size();i++)
             {
-                Node childNode = tree.addChild(parentNode);
                 String text = (String)lst.get(i);
                 if (text.indexOf('(') > -1)
                 {
                     if(!text.equals(""))
                         {
+                            Node childNode = tree.addChild(parentNode);
                             parseNodeTextHelper(text,tree,childNode);
                         }
                 }

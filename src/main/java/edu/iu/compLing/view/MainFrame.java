@@ -710,8 +710,9 @@ public class MainFrame extends JFrame implements WindowListener
 
     configPanel.setVisible(true);
 
-    // TODO This is not retrieving the treebank location. 
-    configPanel.getPennTreeBankLocationTextField().getText();
+    // The dialog is modal: once it is closed, Load reads the location in its field.
+    WallStreetJournalParser.DEFAULT_PATH = new File(
+        configPanel.getPennTreeBankLocationTextField().getText()).getPath() + File.separator;
   }
 
   public void windowOpened(WindowEvent event){}

@@ -1,5 +1,7 @@
 package edu.iu.compLing.view;
 
+import edu.iu.compLing.WallStreetJournalParser;
+
 import java.awt.BorderLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -26,7 +28,7 @@ public class PropertiesConfigDialog extends JDialog {
 
 
     public PropertiesConfigDialog(JFrame parentFrame) {
-    	super(parentFrame);
+    	super(parentFrame, true);
         initialize();
         setTitle("Penn Tree Bank Location");
     }
@@ -76,8 +78,7 @@ public class PropertiesConfigDialog extends JDialog {
     	if (pennTreeBankLocationTextField == null){
     		pennTreeBankLocationTextField = new JTextField();
     		pennTreeBankLocationTextField.setColumns(40);
-    		String separator = System.getProperty("file.separator");
-    		String path = System.getProperty("user.dir") + separator + "treebank" + separator;
+    		String path = WallStreetJournalParser.DEFAULT_PATH;
     		pennTreeBankLocationTextField.setText(path);
     	}
     	return pennTreeBankLocationTextField;
@@ -87,11 +88,12 @@ public class PropertiesConfigDialog extends JDialog {
     		JFileChooser fileChooser = new JFileChooser();
     		fileChooser.setDialogType(JFileChooser.SAVE_DIALOG);			
     		fileChooser.setCurrentDirectory(new File(System.getProperty(("user.dir"))));
+    		fileChooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
 			int result = fileChooser.showDialog(this, "Select Directory");
 			if (result == JFileChooser.APPROVE_OPTION) {
 				File theFile = fileChooser.getSelectedFile();
-				if (theFile != null && !theFile.isDirectory()) {
-					pennTreeBankLocationTextField.setText(theFile.getAbsolutePath());
+				if (theFile != null && theFile.isDirectory()) {
+					pennTreeBankLocationTextField.setText(theFile.getAbsolutePath() + File.separator);
 				}
 			}    	
 			return pennTreeBankLocationTextField.getText();

@@ -27,11 +27,11 @@ public class ParseTreeTest extends TestCase
 	public void testParseTreeList()
 	{
 		ArrayList sentence = new ArrayList();
-		sentence.add( "D" );
-		sentence.add( "N" );
-		sentence.add( "V" );
-		sentence.add( "D" );
-		sentence.add( "N" );
+		sentence.add( new Rule( "D", null, null ) );
+		sentence.add( new Rule( "N", null, null ) );
+		sentence.add( new Rule( "V", null, null ) );
+		sentence.add( new Rule( "D", null, null ) );
+		sentence.add( new Rule( "N", null, null ) );
 		ParseTree test = new ParseTree( sentence );
 		assertTrue( test.toString().equals("D N V D N ") );
 	}
@@ -42,15 +42,16 @@ public class ParseTreeTest extends TestCase
 	public void testApplyRule()
 	{
 		ArrayList sentence = new ArrayList();
-		sentence.add( "D" );
-		sentence.add( "N" );
-		sentence.add( "V" );
-		sentence.add( "D" );
-		sentence.add( "N" );
+		sentence.add( new Rule( "D", null, null ) );
+		sentence.add( new Rule( "N", null, null ) );
+		sentence.add( new Rule( "V", null, null ) );
+		sentence.add( new Rule( "D", null, null ) );
+		sentence.add( new Rule( "N", null, null ) );
 		ParseTree test = new ParseTree( sentence );
+		Rule.resetRuleNumber();
 		Rule testRule = new Rule( new Rule("D", null, null), new Rule("N", null, null) );
 		test.applyRule( testRule );
-		assertTrue( test.toString().equals("r1 V r1 ") );
+		assertTrue( test.toString().equals("r001 V r001 ") );
 	}
 
 	/**
@@ -59,11 +60,11 @@ public class ParseTreeTest extends TestCase
 	public void testUnApplyRule()
 	{
 		ArrayList sentence = new ArrayList();
-		sentence.add( "D" );
-		sentence.add( "N" );
-		sentence.add( "V" );
-		sentence.add( "D" );
-		sentence.add( "N" );
+		sentence.add( new Rule( "D", null, null ) );
+		sentence.add( new Rule( "N", null, null ) );
+		sentence.add( new Rule( "V", null, null ) );
+		sentence.add( new Rule( "D", null, null ) );
+		sentence.add( new Rule( "N", null, null ) );
 		ParseTree test = new ParseTree( sentence );
 		Rule testRule = new Rule( new Rule("D", null, null), new Rule("N", null, null) );
 		test.applyRule( testRule );
