@@ -110,6 +110,7 @@ public class MDL {
 			int newDescriptionLength = doc.calculateDescriptionLength();
 			//MDL is met here, need to move back and redo everything else.
 			if (newDescriptionLength <= oldDescriptionlength) {			
+				oldDescriptionlength = newDescriptionLength;
 				bigrams = new WordBigrams();
 				//Need to take every sentence that is part of the doc and load it to the bigram
 				bigrams.loadText(doc.getPOSSentences());
@@ -160,6 +161,9 @@ public class MDL {
 		else if (MDL.MAX_ALT_MUTUAL_INFORMATION.equals(method)) {
 			return bigrams.getAlternatePointWiseMutualInformation(bigramPart1, bigramPart2);
 		}	
+		else if (MDL.MAX_CONDITIONAL_PROBABILITY.equals(method)) {
+			return bigrams.getConditionalProbability(bigramPart1, bigramPart2);
+		}
 			
 		return 0;	
 	}

@@ -59,7 +59,7 @@ public class WallStreetJournalParser
 			reader = new BufferedReader(new FileReader(file));
 			String        line = null;
 			while ((line = reader.readLine()) != null) {
-				text.append(line);
+				text.append(" ").append(line);
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -174,7 +174,7 @@ public class WallStreetJournalParser
                     String token = tokenizer.nextToken();
                     if(token.length()>0)
                     {
-                        if(token.endsWith(")"))
+                        while(token.endsWith(")"))
                         {
                             token = token.substring(0,token.length()-1);
                         }

@@ -80,6 +80,17 @@ public class MDLTest extends TestCase {
 		assertEquals("DT/The NN/cat VBD/ran IN/up DT/the NN/wall", leaves(combined, 3));
 	}
 
+	public void testTokenALineAndBracketsClosedWithoutSpaces() {
+		String path = MDLTest.class.getResource("/otherTreebank/").getPath();
+		List tagged = WallStreetJournalParser.separateTaggedTextIntoSentences(
+				WallStreetJournalParser.getTaggedFileText(path + "tagged/one.pos") + "  ");
+		List combined = WallStreetJournalParser.getCombinedFileText(path + "combined/one.mrg");
+		String words = "[[The, cat, ran, up, the, wall]]";
+		assertEquals("[[DT, NN, VBD, IN, DT, NN]]", WallStreetJournalParser.getPOSSentencesFromTaggedFile(tagged).toString());
+		assertEquals(words, WallStreetJournalParser.getSentencesFromTaggedFile(tagged).toString());
+		assertEquals(words, WallStreetJournalParser.getSentencesFromCombinedFile(combined).toString());
+	}
+
 	public void testSessionSurvivesSaveAndOpen() throws Exception {
 		Document doc = MDL.bottomUp(taggedSentences(), MDL.COMBINED, true);
 		Session session = new Session();

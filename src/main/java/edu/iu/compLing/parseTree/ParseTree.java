@@ -107,8 +107,9 @@ public final class ParseTree implements Serializable
 		{
 			if( nodeList.get(i).toString().equals( rule.toString() ) )
 			{
-				nodeList.set( i, rule.getLeftHandSide() );
-				nodeList.add( i + 1, rule.getRightHandSide() );
+				Rule node = ( Rule ) nodeList.get(i);
+				nodeList.set( i, node.getLeft() );
+				nodeList.add( i + 1, node.getRight() );
 			}
 		}
 	}

@@ -373,6 +373,7 @@ public class MainFrame extends JFrame implements WindowListener
     fileChooser.setDialogType(JFileChooser.SAVE_DIALOG);
     fileChooser.setCurrentDirectory(new File(System.getProperty("user.dir")));
     int result = fileChooser.showSaveDialog(frame);
+    frame.dispose();
 
     if (result == JFileChooser.APPROVE_OPTION)
     {
@@ -415,6 +416,8 @@ public class MainFrame extends JFrame implements WindowListener
         catch (IOException e) 
         {
           e.printStackTrace();
+          JOptionPane.showMessageDialog(this, "The session could not be saved:\n" + e, 
+              "Save Session", JOptionPane.ERROR_MESSAGE);
         } 
         finally 
         {       
@@ -442,6 +445,7 @@ public class MainFrame extends JFrame implements WindowListener
     JFileChooser fileChooser = new JFileChooser();
     fileChooser.setCurrentDirectory(new File(System.getProperty("user.dir")));
     int result = fileChooser.showOpenDialog(frame);
+    frame.dispose();
     Cursor hourglassCursor =
       new Cursor(Cursor.WAIT_CURSOR);
     setCursor(hourglassCursor);
@@ -484,11 +488,15 @@ public class MainFrame extends JFrame implements WindowListener
           catch (ClassNotFoundException e) 
           {
             e.printStackTrace();
+            JOptionPane.showMessageDialog(this, "The session could not be opened:\n" + e, 
+                "Open Session", JOptionPane.ERROR_MESSAGE);
           }
         } 
         catch (IOException e) 
         {
           e.printStackTrace();
+          JOptionPane.showMessageDialog(this, "The session could not be opened:\n" + e, 
+              "Open Session", JOptionPane.ERROR_MESSAGE);
         } 
         finally 
         {       
@@ -578,7 +586,7 @@ public class MainFrame extends JFrame implements WindowListener
 
     setSentenceList(_currentDocument.getPOSSentences());
 
-    if(selection < 0)
+    if(selection < 0 || selection >= _currentDocument.getNumSentences())
     {
       selection = 0;
     }
@@ -672,8 +680,8 @@ public class MainFrame extends JFrame implements WindowListener
    */
   public void selectSentence(int index)
   {
-    // Nothing to display until sentences have been loaded.
-    if (_currentDocument == null)
+    // Nothing to display until sentences have been loaded and one is chosen.
+    if (_currentDocument == null || index < 0)
     {
       return;
     }

@@ -98,6 +98,10 @@ public class SelectFileDialog extends JDialog {
 
 			for (int i = 0; i < files.length; i++) {
 				String name = files[i].toString();
+				// Only files with an extension can be opened as NAME.pos.
+				if (name.indexOf(".") < 0) {
+					continue;
+				}
 				listModel.addElement(files[i].substring(0, name.indexOf(".")));
 			}
 

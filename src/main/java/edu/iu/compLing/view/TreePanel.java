@@ -59,6 +59,7 @@ public class TreePanel extends JPanel {
 	public void paint(Graphics g) {
 		//TODO:  This needs to make sure all nodes are rendered in
 		// a readable manner.
+		super.paint(g);
 		String text = "";
 		Rule rootNode = null;
 		int treeHeight = 0;

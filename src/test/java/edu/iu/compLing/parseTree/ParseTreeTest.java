@@ -70,6 +70,9 @@ public class ParseTreeTest extends TestCase
 		test.applyRule( testRule );
 		test.unApplyRule( testRule );
 		assertTrue( test.toString().equals("D N V D N ") );
+		// The rule's children are put back, so it can be applied again.
+		test.applyRule( testRule );
+		assertEquals( testRule + " V " + testRule + " ", test.toString() );
 	}
 	
 }

@@ -67,18 +67,7 @@ public class MainFrameTest extends TestCase {
 	 */
 	private void choose(String menuName, String itemName, final Runnable inDialog) {
 		if (inDialog != null) {
-			new Thread() {
-				public void run() {
-					try {
-						while ((_dialog = showingDialog()) == null) {
-							Thread.sleep(50);
-						}
-						SwingUtilities.invokeAndWait(inDialog);
-					} catch (Exception e) {
-						e.printStackTrace();
-					}
-				}
-			}.start();
+			answer(inDialog);
 		}
 		JMenuBar menuBar = _frame.getJMenuBar();
 		for (int i = 0; i < menuBar.getMenuCount(); i++) {
@@ -91,6 +80,24 @@ public class MainFrameTest extends TestCase {
 			}
 		}
 		fail(menuName + " > " + itemName);
+	}
+
+	/**
+	 * Once a dialog shows, meets it with the given work.
+	 */
+	private void answer(final Runnable inDialog) {
+		new Thread() {
+			public void run() {
+				try {
+					while ((_dialog = showingDialog()) == null) {
+						Thread.sleep(50);
+					}
+					SwingUtilities.invokeAndWait(inDialog);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}.start();
 	}
 
 	private static Window showingDialog() {
@@ -108,10 +115,10 @@ public class MainFrameTest extends TestCase {
 	}
 
 	/**
-	 * Sets the treebank location in Edit > Options, then loads the sample file.
+	 * Sets the treebank location in Edit > Options, then loads the first file listed.
 	 */
-	private void load() {
-		final String location = new File(MDLTest.samplePath("")).getPath();
+	private void load(String treebank) {
+		final String location = new File(treebank).getPath();
 		choose("Edit", "Options", new Runnable() {
 			public void run() {
 				((JTextField)find(_dialog, JTextField.class, null)).setText(location);
@@ -141,7 +148,7 @@ public class MainFrameTest extends TestCase {
 		assertEquals(5, menuBar.getMenuCount());
 		assertEquals("Help", menuBar.getMenu(4).getText());
 
-		load();
+		load(MDLTest.samplePath(""));
 		assertEquals("Unsupervised Text Parser:  wsj_0001", _frame.getTitle());
 		assertEquals(4, _panel.getSentenceJList().getModel().getSize());
 		assertEquals(" John however left", _panel.getSentenceTextField().getText());
@@ -163,7 +170,7 @@ public class MainFrameTest extends TestCase {
 		assertEquals(1, _panel.getHandParsedTreePanel().getComponentCount());
 
 		choose("Edit", "Read sentences from combined files", null);
-		load();
+		load(MDLTest.samplePath(""));
 		assertEquals(4, _panel.getSentenceJList().getModel().getSize());
 		// The chosen sentence stays chosen.
 		assertEquals(" The cat ran up the wall", _panel.getSentenceTextField().getText());
@@ -191,7 +198,7 @@ public class MainFrameTest extends TestCase {
 				chooser.approveSelection();
 			}
 		};
-		load();
+		load(MDLTest.samplePath(""));
 		String sentences = sentenceList();
 		choose("File", "Save Session", chooseFile);
 
@@ -201,5 +208,32 @@ public class MainFrameTest extends TestCase {
 		assertEquals("Unsupervised Text Parser:  wsj_0001", _frame.getTitle());
 		assertEquals(sentences, sentenceList());
 		assertEquals(" John however left", _panel.getSentenceTextField().getText());
+	}
+
+	public void testLoadAnotherTreebankListsItsFilesOnly() {
+		load(MDLTest.samplePath(""));
+		_panel.setSelectedSentenceIndex(3);
+		// Its tagged folder holds a README beside one.pos, a sentence of a token a line.
+		load(MDLTest.class.getResource("/otherTreebank").getPath());
+		assertEquals("Unsupervised Text Parser:  one", _frame.getTitle());
+		assertEquals(1, _panel.getSentenceJList().getModel().getSize());
+		assertEquals(" The cat ran up the wall", _panel.getSentenceTextField().getText());
+	}
+
+	public void testFailedSaveIsShown() {
+		load(MDLTest.samplePath(""));
+		choose("File", "Save Session", new Runnable() {
+			public void run() {
+				JFileChooser chooser = (JFileChooser)find(_dialog, JFileChooser.class, null);
+				chooser.setSelectedFile(new File(System.getProperty("java.io.tmpdir"), "no such folder/session.ser"));
+				chooser.approveSelection();
+				answer(new Runnable() {
+					public void run() {
+						press("OK");
+					}
+				});
+			}
+		});
+		assertEquals("Save Session", ((Dialog)_dialog).getTitle());
 	}
 }

@@ -43,12 +43,20 @@ public class TreeViewTest extends TestCase {
 		TreePanel panel = new TreePanel();
 		panel.setSize(400, 200);
 		panel.setCurrentTree(tree);
-		panel.paint(new BufferedImage(400, 200, BufferedImage.TYPE_INT_RGB).getGraphics());
+		BufferedImage image = new BufferedImage(400, 200, BufferedImage.TYPE_INT_RGB);
+		panel.paint(image.getGraphics());
 
 		Set columns = new HashSet();
 		assertInside(panel, (BinaryNode)tree.getNodes().get(0), columns);
 		// Six words, their six tags and the five rules joining them.
 		assertEquals(17, columns.size());
+
+		// A tree without one root paints nothing, over the tree painted before.
+		panel.setCurrentTree(new ParseTree());
+		panel.paint(image.getGraphics());
+		for (int i = 0; i < 400 * 200; i++) {
+			assertEquals(panel.getBackground().getRGB(), image.getRGB(i % 400, i / 400));
+		}
 	}
 
 	public void testHandParsedTreeIsFittedIntoTheDisplay() throws Exception {
