@@ -30,7 +30,6 @@ public abstract class Bigrams extends Ngrams implements Serializable {
 			for (int i = 0; i < randomNum; i++) {
 				String bigram = (String)iter.next();		
 				words = bigram.split(" ");
-				ngramIterator().next();
 			}
 			if (words == null) {
 				System.out.println("Bad");
@@ -55,8 +54,7 @@ public abstract class Bigrams extends Ngrams implements Serializable {
 		String[] selectionPreference = findMaximumSelectionPreference();
 
 		if (bayesBigram == null || relativeEntropyBigram == null || 
-				mutualInformationBigram == null || selectionPreference == null || 
-				selectionPreference == null) {
+				mutualInformationBigram == null || selectionPreference == null) {
 			return null;
 		}
 		

@@ -74,13 +74,13 @@ public class WallStreetJournalParser
 		}
 	
         String tempText = text.toString().replaceAll("[\\s]"," ");
-        tempText = tempText.toString().replaceAll("[\\]]","] ");
-        tempText = tempText.toString().replaceAll(",/,"," ");
-        tempText = tempText.toString().replaceAll("[`]"," ");
-        tempText = tempText.toString().replaceAll("''"," ");
-        tempText = tempText.toString().replaceAll("\\{/\\( "," ");
-        tempText = tempText.toString().replaceAll("\\}/\\)"," ");
-        tempText = tempText.toString().replaceAll(
+        tempText = tempText.replaceAll("[\\]]","] ");
+        tempText = tempText.replaceAll(",/,"," ");
+        tempText = tempText.replaceAll("[`]"," ");
+        tempText = tempText.replaceAll("''"," ");
+        tempText = tempText.replaceAll("\\{/\\( "," ");
+        tempText = tempText.replaceAll("\\}/\\)"," ");
+        tempText = tempText.replaceAll(
             "--(.+?)--"," ");
         return tempText;
     }
@@ -93,9 +93,7 @@ public class WallStreetJournalParser
         tempText = tempText.replaceAll("\\s"," ");
         tempText = tempText.replaceAll("\\(\\s*\\)"," ");
 
-        Matcher sentenceMatcher = null;
-
-        sentenceMatcher = sentencePattern.matcher(tempText);
+        Matcher sentenceMatcher = sentencePattern.matcher(tempText);
 
         while (sentenceMatcher.find())
         {
@@ -114,9 +112,7 @@ public class WallStreetJournalParser
         tempText = tempText.replaceAll("\\s"," ");
         tempText = tempText.replaceAll("\\(\\s*\\)"," ");
 
-        Matcher sentenceMatcher = null;
-
-        sentenceMatcher = sentencePattern.matcher(tempText);
+        Matcher sentenceMatcher = sentencePattern.matcher(tempText);
 
         while (sentenceMatcher.find())
         {
@@ -138,9 +134,7 @@ public class WallStreetJournalParser
         tempText = tempText.replaceAll("\\s"," ");
         tempText = tempText.replaceAll("\\(\\s*\\)"," ");
 
-        Matcher sentenceMatcher = null;
-
-        sentenceMatcher = sentencePattern.matcher(tempText);
+        Matcher sentenceMatcher = sentencePattern.matcher(tempText);
 
         while (sentenceMatcher.find())
         {
@@ -264,7 +258,6 @@ public class WallStreetJournalParser
     {
         Tree tree = new Tree();
         Node root = tree.addRoot();
-        tree.getNodeTable();
         tree.addColumn("name",String.class);
         tree.addColumn("value",String.class);
         parseNodeTextHelper("("+nodeText+")",tree,root);
@@ -274,14 +267,11 @@ public class WallStreetJournalParser
 	private static void parseNodeTextHelper(String nodeText, Tree tree, Node parentNode)
 	{
 		List          lst = new ArrayList();
-        Rule rule = null;
         int numOpenParens = -1;// Look for matching parens first
         int parenStartPos = -1;
         int parenEndPos = -1;
         int endPos   = -1;
         boolean insideParenthesis = false;
-        
-        String tempString = "";
 
 		Matcher simpleNodeMatcher = simpleNodePattern.matcher(nodeText);
 		if (simpleNodeMatcher.matches()) {
@@ -302,8 +292,7 @@ public class WallStreetJournalParser
                     numOpenParens++;
 	    			if (numOpenParens==0) {
         				endPos   = nodeText.indexOf(" ", i);
-                        tempString = nodeText.substring(i + 1, endPos + 1);
-				        lst.add(tempString);
+				        lst.add(nodeText.substring(i + 1, endPos + 1));
 			        	i = endPos;
 			        }
                     else if(!insideParenthesis && numOpenParens>0) {

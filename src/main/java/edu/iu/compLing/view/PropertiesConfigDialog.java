@@ -87,7 +87,7 @@ public class PropertiesConfigDialog extends JDialog {
     public String browse(){
     		JFileChooser fileChooser = new JFileChooser();
     		fileChooser.setDialogType(JFileChooser.SAVE_DIALOG);			
-    		fileChooser.setCurrentDirectory(new File(System.getProperty(("user.dir"))));
+    		fileChooser.setCurrentDirectory(new File(System.getProperty("user.dir")));
     		fileChooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
 			int result = fileChooser.showDialog(this, "Select Directory");
 			if (result == JFileChooser.APPROVE_OPTION) {

@@ -97,7 +97,7 @@ public class SelectFileDialog extends JDialog {
 			DefaultListModel listModel = new DefaultListModel();
 
 			for (int i = 0; i < files.length; i++) {
-				String name = files[i].toString();
+				String name = files[i];
 				// Only files with an extension can be opened as NAME.pos.
 				if (name.indexOf(".") < 0) {
 					continue;
