@@ -392,19 +392,19 @@ public class MainFrame extends JFrame implements WindowListener
           // Write out an object to the stream
           // TODO Allow the user to name the session
           Session session = new Session();
-          session.addDocument("Alternate Mutual Information", 
+          session.addDocument(MDL.MAX_ALT_MUTUAL_INFORMATION, 
               _currentAltMutualInformationDocument);
-          session.addDocument("Conditional Probability", 
+          session.addDocument(MDL.MAX_CONDITIONAL_PROBABILITY, 
               _currentConditionalProbabilityDocument);
-          session.addDocument("Mutual Information", 
+          session.addDocument(MDL.MAX_MUTUAL_INFORMATION, 
               _currentMutualInformationDocument);
-          session.addDocument("Selectional Preference", 
+          session.addDocument(MDL.MAX_SELECTION_PREFERENCE, 
               _currentSelectionalPreferenceDocument);
-          session.addDocument("Relative Entropy", 
+          session.addDocument(MDL.MIN_RELATIVE_ENTROPY, 
               _currentRelativeEntropyDocument);
-          session.addDocument("Random", 
+          session.addDocument(MDL.RANDOM, 
               _currentRandomDocument);
-          session.addDocument("Combined", 
+          session.addDocument(MDL.COMBINED, 
               _currentCombinedDocument);
 
           // Add the title.
@@ -471,13 +471,13 @@ public class MainFrame extends JFrame implements WindowListener
             Session session = (Session)in.readObject();
 
             // After the session is read, then set all of the algorithm documents.
-            _currentAltMutualInformationDocument = session.getDocument("Alternate Mutual Information");
-            _currentConditionalProbabilityDocument = session.getDocument("Conditional Probability"); 
-            _currentMutualInformationDocument = session.getDocument("Mutual Information");
-            _currentSelectionalPreferenceDocument = session.getDocument("Selectional Preference");
-            _currentRelativeEntropyDocument = session.getDocument("Relative Entropy");
-            _currentRandomDocument = session.getDocument("Random");
-            _currentCombinedDocument = session.getDocument("Combined");
+            _currentAltMutualInformationDocument = session.getDocument(MDL.MAX_ALT_MUTUAL_INFORMATION);
+            _currentConditionalProbabilityDocument = session.getDocument(MDL.MAX_CONDITIONAL_PROBABILITY); 
+            _currentMutualInformationDocument = session.getDocument(MDL.MAX_MUTUAL_INFORMATION);
+            _currentSelectionalPreferenceDocument = session.getDocument(MDL.MAX_SELECTION_PREFERENCE);
+            _currentRelativeEntropyDocument = session.getDocument(MDL.MIN_RELATIVE_ENTROPY);
+            _currentRandomDocument = session.getDocument(MDL.RANDOM);
+            _currentCombinedDocument = session.getDocument(MDL.COMBINED);
 
             // After everything has been read in, set the title, then run through 
             // changeAlgorithm to display the document of the currently selected
@@ -637,36 +637,36 @@ public class MainFrame extends JFrame implements WindowListener
     if (_taggedFileMenuItem.isSelected())
     {
       _currentMutualInformationDocument = MDL.bottomUp(taggedSentences, 
-          "Mutual Information", true);
+          MDL.MAX_MUTUAL_INFORMATION, true);
       _currentRelativeEntropyDocument = MDL.bottomUp(taggedSentences, 
-          "Relative Entropy", true);	  
+          MDL.MIN_RELATIVE_ENTROPY, true);	  
       _currentSelectionalPreferenceDocument = MDL.bottomUp(taggedSentences, 
-          "Selectional Preference", true);	
+          MDL.MAX_SELECTION_PREFERENCE, true);	
       _currentAltMutualInformationDocument = MDL.bottomUp(taggedSentences, 
-          "Alternate Mutual Information", true);
+          MDL.MAX_ALT_MUTUAL_INFORMATION, true);
       _currentConditionalProbabilityDocument = MDL.bottomUp(taggedSentences, 
-          "Conditional Probability", true);
+          MDL.MAX_CONDITIONAL_PROBABILITY, true);
       _currentRandomDocument = MDL.bottomUp(taggedSentences, 
-          "Random", true);
+          MDL.RANDOM, true);
       _currentCombinedDocument = MDL.bottomUp(taggedSentences, 
-          "Combined", true);
+          MDL.COMBINED, true);
     }
     else 
     {
       _currentMutualInformationDocument = MDL.bottomUp(combinedSentences, 
-          "Mutual Information", false);
+          MDL.MAX_MUTUAL_INFORMATION, false);
       _currentRelativeEntropyDocument = MDL.bottomUp(combinedSentences, 
-          "Relative Entropy", false);
+          MDL.MIN_RELATIVE_ENTROPY, false);
       _currentSelectionalPreferenceDocument = MDL.bottomUp(combinedSentences, 
-          "Selectional Preference", false);
+          MDL.MAX_SELECTION_PREFERENCE, false);
       _currentAltMutualInformationDocument = MDL.bottomUp(combinedSentences, 
-          "Alternate Mutual Information", false);
+          MDL.MAX_ALT_MUTUAL_INFORMATION, false);
       _currentConditionalProbabilityDocument = MDL.bottomUp(combinedSentences, 
-          "Conditional Probability", false);
+          MDL.MAX_CONDITIONAL_PROBABILITY, false);
       _currentRandomDocument = MDL.bottomUp(combinedSentences, 
-          "Random", false);
+          MDL.RANDOM, false);
       _currentCombinedDocument = MDL.bottomUp(combinedSentences, 
-          "Combined", false);
+          MDL.COMBINED, false);
     }
 
     // Instead of duplicating code, refer to the changeAlgorithm() function.
