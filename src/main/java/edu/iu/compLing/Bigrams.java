@@ -165,13 +165,13 @@ public abstract class Bigrams extends Ngrams implements Serializable {
 		while (iter.hasNext()) {
 			String bigram = (String)iter.next();
 			String[] words = bigram.split(" ");
-			double mi = getSelectionPreference(words[0], words[1]);
-			if (mi > max) {
-				max = mi;
+			double preference = getSelectionPreference(words[0], words[1]);
+			if (preference > max) {
+				max = preference;
 				bestBigram = words;
 			}
 			else if (bestBigram == null) {
-				System.out.println(bigram + ": " + mi);
+				System.out.println(bigram + ": " + preference);
 			}
 		}
 		
@@ -192,9 +192,9 @@ public abstract class Bigrams extends Ngrams implements Serializable {
 		while (iter.hasNext()) {
 			String bigram = (String)iter.next();
 			String[] words = bigram.split(" ");
-			double mi = getConditionalProbability(words[0], words[1]);
-			if (mi > max) {
-				max = mi;
+			double probability = getConditionalProbability(words[0], words[1]);
+			if (probability > max) {
+				max = probability;
 				bestBigram = words;
 			}												
 		}
