@@ -6,6 +6,7 @@ import edu.iu.compLing.WallStreetJournalParser;
 import edu.iu.compLing.parseTree.BinaryNode;
 import edu.iu.compLing.parseTree.ParseTree;
 
+import java.awt.EventQueue;
 import java.awt.Rectangle;
 import java.awt.geom.Rectangle2D;
 import java.awt.image.BufferedImage;
@@ -64,6 +65,11 @@ public class TreeViewTest extends TestCase {
 				MDLTest.samplePath("combined/wsj_0001.mrg")).get(3);
 		PrefuseTreeDisplay display = new PrefuseTreeDisplay(tree);
 		display.setSize(300, 150);
+		// Let the resize reach the display first: it lays the tree out again.
+		EventQueue.invokeAndWait(new Runnable() {
+			public void run() {
+			}
+		});
 		Activity draw = display.getVisualization().run("draw");
 		for (int i = 0; i < 100 && (draw.isScheduled() || draw.isRunning()); i++) {
 			Thread.sleep(50);
