@@ -65,12 +65,12 @@ public class TreeViewTest extends TestCase {
 				MDLTest.samplePath("combined/wsj_0001.mrg")).get(3);
 		PrefuseTreeDisplay display = new PrefuseTreeDisplay(tree);
 		display.setSize(300, 150);
-		// Let the resize reach the display first: it lays the tree out again.
+		// The resize reaches the display through the event queue, and it lays the tree out.
 		EventQueue.invokeAndWait(new Runnable() {
 			public void run() {
 			}
 		});
-		Activity draw = display.getVisualization().run("draw");
+		Activity draw = display.getVisualization().getAction("draw");
 		for (int i = 0; i < 100 && (draw.isScheduled() || draw.isRunning()); i++) {
 			Thread.sleep(50);
 		}
